@@ -1,0 +1,23 @@
+// Stand-in for the platform's AbstractDirItem: a directory's field and its type code.
+package com.ixvera.dirInfo.entity;
+
+public class AbstractDirItem {
+
+    private String fieldName;
+
+    private String fieldType;
+
+    public AbstractDirItem(String fieldName, String fieldType) {
+        this.fieldName = fieldName;
+        this.fieldType = fieldType;
+    }
+
+    public String getFieldName() {
+        return fieldName;
+    }
+
+    public String getFieldType() {
+        return fieldType;
+    }
+
+}

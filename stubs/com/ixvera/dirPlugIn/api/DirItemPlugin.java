@@ -1,0 +1,10 @@
+// Stand-in for the platform's DirItemPlugin: the base of a field plug-in.
+package com.ixvera.dirPlugIn.api;
+
+import com.ixvera.dirPlugIn.api.context.DirItemPlugInContext;
+
+public abstract class DirItemPlugin {
+
+    public abstract void execute(DirItemPlugInContext pluginContext);
+
+}

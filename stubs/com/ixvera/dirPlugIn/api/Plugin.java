@@ -1,0 +1,10 @@
+// Stand-in for the platform's Plugin: the base of a directory plug-in.
+package com.ixvera.dirPlugIn.api;
+
+import com.ixvera.dirPlugIn.api.context.DirInfoPlugInContext;
+
+public abstract class Plugin {
+
+    public abstract void execute(DirInfoPlugInContext pluginContext);
+
+}

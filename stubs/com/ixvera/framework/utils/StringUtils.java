@@ -1,0 +1,15 @@
+// Stand-in for the platform's StringUtils: blank checks on any value.
+package com.ixvera.framework.utils;
+
+public class StringUtils {
+
+    // null 或者文本为空白
+    public static boolean isBlank(Object value) {
+        return value == null || value.toString().trim().isEmpty();
+    }
+
+    public static boolean isNotBlank(Object value) {
+        return !isBlank(value);
+    }
+
+}

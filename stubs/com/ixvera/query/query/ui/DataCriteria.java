@@ -1,0 +1,25 @@
+// Stand-in for the platform's DataCriteria: a field equal to a value.
+package com.ixvera.query.query.ui;
+
+public class DataCriteria {
+
+    private String fieldName;
+
+    private Object value;
+
+    public static DataCriteria eq(String fieldName, Object value) {
+        DataCriteria criteria = new DataCriteria();
+        criteria.fieldName = fieldName;
+        criteria.value = value;
+        return criteria;
+    }
+
+    public String getFieldName() {
+        return fieldName;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+}

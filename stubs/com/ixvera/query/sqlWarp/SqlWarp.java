@@ -1,0 +1,10 @@
+// Stand-in for the platform's SqlWarp: the database's SQL dialect.
+package com.ixvera.query.sqlWarp;
+
+public class SqlWarp {
+
+    public String getDBCurTimeFunction() {
+        return "CURRENT_TIMESTAMP";
+    }
+
+}
