@@ -1,4 +1,4 @@
-// Stand-in for the platform's AbstractDirItem: a directory's field and its type code.
+// Stand-in for the platform's AbstractDirItem.
 package com.ixvera.dirInfo.entity;
 
 public class AbstractDirItem {

@@ -1,4 +1,4 @@
-// Stand-in for the platform's DirInfo: a directory and its table.
+// Stand-in for the platform's DirInfo.
 package com.ixvera.dirInfo.entity;
 
 public class DirInfo {

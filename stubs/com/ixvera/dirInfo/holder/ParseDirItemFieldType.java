@@ -1,4 +1,4 @@
-// Stand-in for the platform's ParseDirItemFieldType: reads an item's type code.
+// Stand-in for the platform's ParseDirItemFieldType.
 package com.ixvera.dirInfo.holder;
 
 import com.ixvera.dirInfo.entity.AbstractDirItem;

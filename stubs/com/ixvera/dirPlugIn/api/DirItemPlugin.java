@@ -1,4 +1,4 @@
-// Stand-in for the platform's DirItemPlugin: the base of a field plug-in.
+// Stand-in for the platform's DirItemPlugin.
 package com.ixvera.dirPlugIn.api;
 
 import com.ixvera.dirPlugIn.api.context.DirItemPlugInContext;

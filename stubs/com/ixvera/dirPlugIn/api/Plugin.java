@@ -1,4 +1,4 @@
-// Stand-in for the platform's Plugin: the base of a directory plug-in.
+// Stand-in for the platform's Plugin.
 package com.ixvera.dirPlugIn.api;
 
 import com.ixvera.dirPlugIn.api.context.DirInfoPlugInContext;

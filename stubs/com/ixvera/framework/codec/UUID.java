@@ -1,4 +1,4 @@
-// Stand-in for the platform's UUID: a new random id as 32 hex characters.
+// Stand-in for the platform's UUID.
 package com.ixvera.framework.codec;
 
 public class UUID {

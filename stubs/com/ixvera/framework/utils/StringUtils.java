@@ -1,4 +1,4 @@
-// Stand-in for the platform's StringUtils: blank checks on any value.
+// Stand-in for the platform's StringUtils.
 package com.ixvera.framework.utils;
 
 public class StringUtils {

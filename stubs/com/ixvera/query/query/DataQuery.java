@@ -1,4 +1,4 @@
-// Stand-in for the platform's DataQuery: a table and its criteria.
+// Stand-in for the platform's DataQuery.
 package com.ixvera.query.query;
 
 import com.ixvera.query.query.ui.DataCriteria;

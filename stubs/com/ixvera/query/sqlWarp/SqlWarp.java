@@ -1,4 +1,4 @@
-// Stand-in for the platform's SqlWarp: the database's SQL dialect.
+// Stand-in for the platform's SqlWarp.
 package com.ixvera.query.sqlWarp;
 
 public class SqlWarp {

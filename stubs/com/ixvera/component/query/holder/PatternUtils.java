@@ -1,4 +1,4 @@
-// Stand-in for the platform's PatternUtils and its sign-in: the host sets the signed-in session's values.
+// Stand-in for the platform's PatternUtils and sign-in: the host sets the session's values.
 package com.ixvera.component.query.holder;
 
 import java.util.HashMap;

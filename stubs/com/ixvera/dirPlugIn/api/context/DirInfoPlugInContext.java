@@ -1,4 +1,4 @@
-// Stand-in for the platform's DirInfoPlugInContext: the directory that changed.
+// Stand-in for the platform's DirInfoPlugInContext.
 package com.ixvera.dirPlugIn.api.context;
 
 import com.ixvera.dirInfo.entity.DirInfo;

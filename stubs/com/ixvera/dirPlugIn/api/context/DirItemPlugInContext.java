@@ -1,4 +1,4 @@
-// Stand-in for the platform's DirItemPlugInContext: the item, the row being saved and the plug-in's parameters.
+// Stand-in for the platform's DirItemPlugInContext.
 package com.ixvera.dirPlugIn.api.context;
 
 import com.ixvera.dirInfo.entity.AbstractDirItem;
@@ -14,7 +14,6 @@ public class DirItemPlugInContext {
 
     private Map<String, String> pluginParams;
 
-    // 同一上下文中各插件共享的属性
     private Map<String, Object> parameters = new HashMap<String, Object>();
 
     private String errorMessage;
@@ -33,7 +32,6 @@ public class DirItemPlugInContext {
         return data;
     }
 
-    // 当前字段的值
     public Object getValue() {
         return data.get(dirItem.getFieldName());
     }

@@ -1,4 +1,4 @@
-// Stand-in for the platform's DataCriteria: a field equal to a value.
+// Stand-in for the platform's DataCriteria.
 package com.ixvera.query.query.ui;
 
 public class DataCriteria {

@@ -16,7 +16,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.context.support.GenericApplicationContext;
@@ -36,17 +35,9 @@ public class FieldPluginsTest {
         context = PluginHost.context();
     }
 
-    @AfterClass
-    public static void stop() {
-        context.close();
-    }
-
-    // 字段 F 的上下文，params 为参数名、参数值交替
     private static DirItemPlugInContext item(String type, Object value, String... params) {
         Map<String, Object> row = new HashMap<String, Object>();
-        if (value != null) {
-            row.put("F", value);
-        }
+        row.put("F", value);
         Map<String, String> pluginParams = new HashMap<String, String>();
         for (int i = 0; i < params.length; i += 2) {
             pluginParams.put(params[i], params[i + 1]);
@@ -61,10 +52,6 @@ public class FieldPluginsTest {
 
     private static String idcardError(String type, String value) {
         return run("idcardValidPlugin", item(type, value)).getErrorMessage();
-    }
-
-    private static String phoneError(String type, String value) {
-        return run("phoneNumValidPlugin", item(type, value)).getErrorMessage();
     }
 
     @Test
@@ -107,10 +94,11 @@ public class FieldPluginsTest {
 
     @Test
     public void phoneNumValidPluginReportsNumbersNotOf11Digits() {
-        assertNull(phoneError(VARCHAR, "13800138000"));
-        assertEquals("该手机号格式不合法！", phoneError(VARCHAR, "138001380001"));
-        assertEquals("该手机号格式不合法！", phoneError(NUMBER, "1380013800"));
-        assertNull(phoneError(DATE, "123"));
+        String bean = "phoneNumValidPlugin";
+        assertNull(run(bean, item(VARCHAR, "13800138000")).getErrorMessage());
+        assertEquals("该手机号格式不合法！", run(bean, item(VARCHAR, "138001380001")).getErrorMessage());
+        assertEquals("该手机号格式不合法！", run(bean, item(NUMBER, "1380013800")).getErrorMessage());
+        assertNull(run(bean, item(DATE, "123")).getErrorMessage());
     }
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for the platform's DataQuerySql: writes a DataQuery as select SQL with its values as string literals.
+// Stand-in for the platform's DataQuerySql.
 package com.ixvera.query.source.jdbc.holder;
 
 import com.ixvera.query.query.DataQuery;
@@ -17,8 +17,7 @@ public class DataQuerySql {
         StringBuilder sql = new StringBuilder("select * from " + dataQuery.getTableName());
         String join = " where ";
         for (DataCriteria criteria : dataQuery.getCriterias()) {
-            // 单引号加倍，反斜杠在 MariaDB 字符串中也要转义
-            String value = String.valueOf(criteria.getValue()).replace("\\", "\\\\").replace("'", "''");
+            String value = String.valueOf(criteria.getValue()).replace("'", "''");// 单引号加倍
             sql.append(join).append(criteria.getFieldName()).append(" = '").append(value).append("'");
             join = " and ";
         }
