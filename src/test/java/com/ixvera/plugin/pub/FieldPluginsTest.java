@@ -1,7 +1,6 @@
 package com.ixvera.plugin.pub;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +14,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,10 +56,10 @@ public class FieldPluginsTest {
 
     @Test
     public void createCodeByDateGivesPrefixAndTimeAndNewCodes() {
-        Object first = run("createCodeByDate", item(VARCHAR, null, "codePrefix", "DD")).getValue();
-        Object second = run("createCodeByDate", item(VARCHAR, null, "codePrefix", "DD")).getValue();
-        assertTrue(first.toString().matches("DD\\d{18}"));
-        assertNotEquals(first, second);
+        Object code = run("createCodeByDate", item(VARCHAR, null, "codePrefix", "DD")).getValue();
+        assertTrue(code.toString().matches("DD\\d{18}"));
+        assertEquals(40, IntStream.range(0, 40).parallel()
+                .mapToObj(i -> run("createCodeByDate", item(VARCHAR, null, "codePrefix", "DD")).getValue()).distinct().count());
     }
 
     @Test

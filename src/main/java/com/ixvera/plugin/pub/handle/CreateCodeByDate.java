@@ -22,21 +22,19 @@ public class CreateCodeByDate extends DirItemPlugin {
     public void execute(DirItemPlugInContext pluginContext) {
         String codePrefix = pluginContext.getPluginParam(key_codePrefix);
         SimpleDateFormat sdformat = new SimpleDateFormat("yyyyMMddHHmmssSSSS");
-        String code = codePrefix + sdformat.format(new Date());
+        // Holding the class lock while reading the time and sleeping one millisecond serialises
+        // calls, so no two codes share their millisecond part.
+        synchronized (CreateCodeByDate.class) {
+            String code = codePrefix + sdformat.format(new Date());
 
-        // 编码
-        pluginContext.getData().put(pluginContext.getDirItem().getFieldName(), code);
+            // 编码
+            pluginContext.getData().put(pluginContext.getDirItem().getFieldName(), code);
 
-
-        // Holding the class lock while sleeping one millisecond serialises calls, so two codes
-        // generated in sequence differ in their millisecond part.
-        try {
-            // 等待一毫秒，使后续生成的编码不同
-            synchronized (CreateCodeByDate.class) {
+            try {
+                // 等待一毫秒，使后续生成的编码不同
                 Thread.sleep(1L);
+            } catch (InterruptedException e) {
             }
-
-        } catch (InterruptedException e) {
         }
     }
 

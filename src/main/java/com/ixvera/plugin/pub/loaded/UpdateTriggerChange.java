@@ -41,9 +41,7 @@ public class UpdateTriggerChange extends Plugin {
         DataQuery dataQuery = DataQuery.create(TABLE_NAME);
         dataQuery.add(DataCriteria.eq("DIR_ID", dirInfo.getDirId()));// 字段名称
 
-        // The table name is upper-cased for the lookup but stored as given on insert, so matching
-        // depends on how the column compares case.
-        dataQuery.add(DataCriteria.eq("TABLE_NAME", dirInfo.getTableName().toUpperCase()));// 字段名称
+        dataQuery.add(DataCriteria.eq("TABLE_NAME", dirInfo.getTableName()));// 字段名称
 
         DataQuerySql dataQuerySql = new DataQuerySql(dataQuery, sqlWarp);
         String sql = dataQuerySql.getQuerySQL();
