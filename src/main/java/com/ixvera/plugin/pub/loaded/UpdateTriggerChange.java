@@ -35,7 +35,7 @@ public class UpdateTriggerChange extends Plugin {
      */
     @Override
     public void execute(DirInfoPlugInContext pluginContext) {
-        DirInfo dirInfo = (DirInfo) pluginContext.getDirInfo();
+        DirInfo dirInfo = pluginContext.getDirInfo();
         Map<String, Object> dataMap = new HashMap<String, Object>();
 
         DataQuery dataQuery = DataQuery.create(TABLE_NAME);
