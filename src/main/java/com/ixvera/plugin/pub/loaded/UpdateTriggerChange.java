@@ -72,13 +72,13 @@ public class UpdateTriggerChange extends Plugin {
     private String getInsertSql() {
         StringBuffer sql = new StringBuffer("insert into " + TABLE_NAME + " ( ");
         sql.append("TRIGGER_ID,");
-        sql.append("DIR_ID").append(",");
+        sql.append("DIR_ID,");
         sql.append("DIR_NAME,");
         sql.append("TABLE_NAME)");
         sql.append(" values ( ");
 
         sql.append(":TRIGGER_ID,");
-        sql.append(":").append("DIR_ID").append(",");
+        sql.append(":DIR_ID,");
         sql.append(":DIR_NAME,");
         sql.append(":TABLE_NAME)");
         return sql.toString();
